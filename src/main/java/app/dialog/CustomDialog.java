@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * A Dialog whose theme resource is fixed when it is constructed.
+ */
+public class CustomDialog extends Dialog {
+
+    public CustomDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    /**
+     * Holds a dialog's values in public fields, which stay null until assigned.
+     */
+    public static class CustomDialogBuilder{
+
+        public String title;
+        public String message;
+        public String buttonText;
+        public DialogInterface.OnClickListener clickListener;
+        public Context context;
+
+        public CustomDialogBuilder(Context context){
+            this.context = context;
+        }
+
+
+    }
+}

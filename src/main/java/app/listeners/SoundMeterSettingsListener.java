@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvador.decibelmeter.activities.SettingActivity;
+import com.galvador.decibelmeter.activities.SoundMeterActivity;
+
+/**
+ * click listener of the sound meter activity that opens the settings activity
+ */
+public final class SoundMeterSettingsListener implements View.OnClickListener {
+
+    //reference to the context
+    public final SoundMeterActivity activity;
+
+    public SoundMeterSettingsListener(SoundMeterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        Intent intent = new Intent(activity, SettingActivity.class);
+        // Both flags must be added before startActivity to affect this launch; they match the
+        // flags used when opening the main screen.
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        activity.startActivity(intent);
+    }
+}
