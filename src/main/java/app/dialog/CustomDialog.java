@@ -20,8 +20,8 @@ public class CustomDialog extends Dialog {
 
         public String title;
         public String message;
-        public String buttonText;
-        public DialogInterface.OnClickListener clickListener;
+        public String negativeButtonText;
+        public DialogInterface.OnClickListener negativeButtonListener;
         public Context context;
 
         public CustomDialogBuilder(Context context){

@@ -25,8 +25,8 @@ public class NegativeButtonListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // The builder's clickListener must be set before any click, otherwise this throws
+        // The builder's negativeButtonListener must be set before any click, otherwise this throws
         // NullPointerException.
-        this.holder.clickListener.onClick(this.adapter,DialogInterface.BUTTON_NEGATIVE);
+        this.holder.negativeButtonListener.onClick(this.adapter,DialogInterface.BUTTON_NEGATIVE);
     }
 }

@@ -42,7 +42,7 @@ import app.dialog.NegativeButtonListener;
 import app.listeners.SoundMeterBannerListener;
 import app.listeners.SoundMeterSettingsListener;
 import app.listeners.TextSwitcherFactory;
-import app.sound.meter.util.LanguagePreferences;
+import app.preferences.LanguagePreferences;
 import app.sound.meter.util.TimerService;
 import app.sound.meter.util.TimerTickTask;
 
@@ -135,7 +135,7 @@ public class SoundMeterActivity extends j implements d_2 {
         // activity is created.
         LanguagePreferences preferences = LanguagePreferences.getInstance(this);
         // checking to keep screen on
-        if (preferences.isKeepScreenOn()) {
+        if (preferences.isScreenOnEnabled()) {
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         // Loaded once and shared by the min, max and average labels, the timer text and the
@@ -938,6 +938,7 @@ public class SoundMeterActivity extends j implements d_2 {
                 infoDialog.addContentView(dialogLayout, new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 ((TextView) dialogLayout.findViewById(R.id.title)).setText(dialogBuilder.title);
+                ((TextView) dialogLayout.findViewById(R.id.message)).setText(dialogBuilder.message);
                 // With no button text, the negative button is hidden, and a click handler is
                 // attached only when a listener is set. Both are assigned just above, so here the
                 // button always shows and dismisses.

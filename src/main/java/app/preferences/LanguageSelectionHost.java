@@ -1,0 +1,7 @@
+package app.preferences;
+
+/**
+ * the screen that hosts the language list (ChangeLanguageActivity)
+ */
+public interface LanguageSelectionHost {
+}

@@ -1,0 +1,30 @@
+package com.galvador.decibelmeter;
+
+import android.media.MediaRecorder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/** The microphone: each getMaxAmplitude hands out the next amplitude a test gave, 0 when none. */
+@Implements(MediaRecorder.class)
+public class FeedRecorder extends ShadowMediaRecorder {
+
+    public static final Deque<Integer> amplitudes = new ArrayDeque<>();
+
+    /** Feeds count readings that the meter turns into db (20 log10(amplitude / 4.6)). */
+    public static void feed(int count, double db) {
+        for (int n = 0; n < count; n++) {
+            amplitudes.add((int) Math.round(4.6 * Math.pow(10, db / 20)));
+        }
+    }
+
+    @Implementation
+    protected int getMaxAmplitude() {
+        Integer next = amplitudes.poll();
+        return next == null ? 0 : next;
+    }
+}
