@@ -18,9 +18,4 @@ public class l extends ColorDrawable {
     public int getIntrinsicHeight() {
         return thickness;
     }
-
-    @Override
-    public int getIntrinsicWidth() {
-        return thickness;
-    }
 }

@@ -16,7 +16,6 @@ public class KdGaugeView extends View {
     private final RectF box = new RectF();
     private float speed;
 
-    public KdGaugeView(Context context) { this(context, null); }
 
     public KdGaugeView(Context context, AttributeSet attrs) {
         super(context, attrs);

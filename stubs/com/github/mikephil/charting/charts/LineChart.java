@@ -21,15 +21,13 @@ public class LineChart extends View {
     public List<Runnable> G = new ArrayList<>();
     public d.b.a.a.a.a w = new d.b.a.a.a.a(animation -> invalidate());
     private final d.b.a.a.c.h xAxis = new d.b.a.a.c.h();
-    private final d.b.a.a.c.i axisLeft = new d.b.a.a.c.i(d.b.a.a.c.i.a.LEFT);
-    private final d.b.a.a.c.i axisRight = new d.b.a.a.c.i(d.b.a.a.c.i.a.RIGHT);
+    private final d.b.a.a.c.i axisLeft = new d.b.a.a.c.i();
+    private final d.b.a.a.c.i axisRight = new d.b.a.a.c.i();
     private final d.b.a.a.c.e legend = new d.b.a.a.c.e();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
     private g data;
     private float visibleXRange;
-
-    public LineChart(Context context) { this(context, null); }
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -5,11 +5,10 @@ import android.animation.ValueAnimator;
 
 public class a {
     public ValueAnimator.AnimatorUpdateListener a;
-    private float phaseX = 1f, phaseY = 1f;
 
     public a(ValueAnimator.AnimatorUpdateListener redraw) { a = redraw; }
 
-    public void setPhaseX(float v) { phaseX = v; }
+    public void setPhaseX(float v) {}
 
-    public void setPhaseY(float v) { phaseY = v; }
+    public void setPhaseY(float v) {}
 }

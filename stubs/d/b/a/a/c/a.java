@@ -9,8 +9,7 @@ public abstract class a {
     public int f;
     public boolean s = true;
     public int j;
-    private int labelCount = 6;
-    private boolean forceLabels;
 
-    public void e(int count, boolean force) { labelCount = count; forceLabels = force; }
+    /** The label count: no labels are drawn here. */
+    public void e(int count, boolean force) {}
 }

@@ -10,7 +10,4 @@ public class i extends d.b.a.a.c.a {
     public boolean z, A;
     /** Minimum, maximum and range. */
     public float C, B, D;
-    private final a side;
-
-    public i(a side) { this.side = side; }
 }

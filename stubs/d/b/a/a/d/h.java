@@ -19,13 +19,10 @@ public class h implements e_2 {
     public Typeface g_3;
     public a C;
     private final List<f> entries;
-    private final String label;
     private int colour = 0xFF000000;
-    private boolean drawValues = true;
 
     public h(List<f> values, String label) {
         entries = values == null ? new ArrayList<>() : new ArrayList<>(values);
-        this.label = label;
     }
 
     public void i0(int colour) { this.colour = colour; }
@@ -33,7 +30,7 @@ public class h implements e_2 {
     @Override public boolean f(f entry) { return entries.add(entry); }
     @Override public i.a N() { return d_4; }
     @Override public void n(float size) { n = size; }
-    @Override public void P(boolean draw) { drawValues = draw; }
+    @Override public void P(boolean draw) {}
     @Override public int R() { return entries.size(); }
     @Override public List<f> entries() { return entries; }
     @Override public int colour() { return colour; }

@@ -4,8 +4,8 @@ package d.c.b.a.a;
 import android.content.Context;
 
 public class g {
-    private final int widthPx;
-    private final int heightPx;
+    final int widthPx;
+    final int heightPx;
 
     private g(int widthPx, int heightPx) {
         this.widthPx = widthPx;
@@ -16,13 +16,5 @@ public class g {
     public static g a(Context context, int widthDp) {
         float density = context.getResources().getDisplayMetrics().density;
         return new g(Math.round(widthDp * density), Math.round(50 * density));
-    }
-
-    int widthPx() {
-        return widthPx;
-    }
-
-    int heightPx() {
-        return heightPx;
     }
 }

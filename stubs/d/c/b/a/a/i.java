@@ -35,13 +35,13 @@ public class i extends View {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             if (unitId != null && !unitId.isEmpty()) listener.f();
-            else listener.c(new m(1, "Empty ad unit id"));
+            else listener.c(new m());
         });
     }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        setMeasuredDimension(resolveSize(size == null ? 0 : size.widthPx(), widthSpec),
-                resolveSize(size == null ? 0 : size.heightPx(), heightSpec));
+        setMeasuredDimension(resolveSize(size == null ? 0 : size.widthPx, widthSpec),
+                resolveSize(size == null ? 0 : size.heightPx, heightSpec));
     }
 }

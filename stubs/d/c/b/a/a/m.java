@@ -2,16 +2,4 @@
 package d.c.b.a.a;
 
 public class m {
-    private final int code;
-    private final String message;
-
-    public m(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    @Override
-    public String toString() {
-        return "Ad load error " + code + ": " + message;
-    }
 }

@@ -20,7 +20,7 @@ public class a {
     public static void a(Context context, String unitId, f request, b_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (unitId != null && !unitId.isEmpty()) loadCallback.b(new a());
-            else loadCallback.a(new m(1, "Empty ad unit id"));
+            else loadCallback.a(new m());
         });
     }
 
