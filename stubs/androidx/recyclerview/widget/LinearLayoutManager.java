@@ -1,6 +1,7 @@
 // Stand-in for AndroidX's LinearLayoutManager: the direction a RecyclerView lays its rows in.
 package androidx.recyclerview.widget;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 public class LinearLayoutManager {
@@ -9,7 +10,7 @@ public class LinearLayoutManager {
 
     final int orientation;
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         this.orientation = orientation;
     }
 }

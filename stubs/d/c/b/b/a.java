@@ -2,6 +2,7 @@
 package d.c.b.b;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -11,6 +12,10 @@ public class a {
 
     /** "Rate us": the app's own store page. */
     public static void q(Activity activity) {
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -14,6 +14,8 @@ import java.util.Deque;
 public class FeedRecorder extends ShadowMediaRecorder {
 
     public static final Deque<Integer> amplitudes = new ArrayDeque<>();
+    /** When set, start throws as with a busy microphone, and stop as with an empty recording. */
+    public static boolean failStart, failStop;
 
     /** Feeds count readings that the meter turns into db (20 log10(amplitude / 4.6)). */
     public static void feed(int count, double db) {
@@ -26,5 +28,21 @@ public class FeedRecorder extends ShadowMediaRecorder {
     protected int getMaxAmplitude() {
         Integer next = amplitudes.poll();
         return next == null ? 0 : next;
+    }
+
+    @Implementation
+    protected void start() {
+        if (failStart) {
+            throw new IllegalStateException("start failed");
+        }
+        super.start();
+    }
+
+    @Implementation
+    protected void stop() {
+        if (failStop) {
+            throw new RuntimeException("stop failed");
+        }
+        super.stop();
     }
 }

@@ -150,6 +150,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void storeLinksWithNoStoreAppLeaveTheScreensOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = open();
+        main.moreAppsButton.performClick();
+        main.rateUsButton.performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.layoutMoreApps).performClick();
+        settings.findViewById(R.id.layoutRateUs).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
     public void everyScreensBannerShowsOnceLoadedAndGoesWhenLoadingFails() {
         MainActivity main = open();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

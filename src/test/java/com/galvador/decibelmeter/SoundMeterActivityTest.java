@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.TimerTask;
 
 import d.b.a.a.d.f;
 import d.b.a.a.d.g;
@@ -41,6 +44,8 @@ public class SoundMeterActivityTest {
     @Before
     public void clearFeed() {
         FeedRecorder.amplitudes.clear();
+        FeedRecorder.failStart = false;
+        FeedRecorder.failStop = false;
         // the chart's 2 s intro animation would move Robolectric's clock past 40 ticks at once
         android.animation.ValueAnimator.setDurationScale(0);
     }
@@ -167,6 +172,16 @@ public class SoundMeterActivityTest {
     }
 
     @Test
+    public void silenceAfterTheWarmUpCountsAsTheLowestReadingInTheAverage() {
+        FeedRecorder.feed(30, 60.5);
+        FeedRecorder.amplitudes.add(0); // read as 1: 20 log10(1 / 4.6) = -13 dB
+        SoundMeterActivity meter = open();
+        tickUntil(meter, 31);
+        // nine samples of 60 after the warm-up, then -13: (540 - 13) / 10 = 52
+        assertEquals("52 dB", text(meter.avgDb));
+    }
+
+    @Test
     public void modeButtonSwitchesBetweenGaugeAndScale() {
         SoundMeterActivity meter = open();
         assertEquals(View.GONE, meter.dbLayout.getVisibility());
@@ -220,6 +235,27 @@ public class SoundMeterActivityTest {
     }
 
     @Test
+    public void aRecorderThatFailsIsReleasedAndResumeRecordsAnew() {
+        FeedRecorder.failStart = true;
+        SoundMeterActivity meter = open();
+        assertNull(meter.mediaRecorder);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, meter.count_12);
+        meter.playPauseButton.performClick();
+        FeedRecorder.failStart = false;
+        meter.playPauseButton.performClick();
+        assertNotNull(meter.mediaRecorder);
+        tickUntil(meter, 3);
+
+        FeedRecorder.failStop = true;
+        meter.playPauseButton.performClick();
+        assertNull(meter.mediaRecorder);
+        meter.playPauseButton.performClick();
+        assertNotNull(meter.mediaRecorder);
+        tickUntil(meter, 3);
+    }
+
+    @Test
     public void settingsIconOpensTheSettings() {
         SoundMeterActivity meter = open();
         meter.findViewById(R.id.imgSetting).performClick();
@@ -232,10 +268,19 @@ public class SoundMeterActivityTest {
         assertEquals(View.GONE, open().timerText.getVisibility());
 
         setting(R.id.layoutMeasureTime);
-        SoundMeterActivity meter = open();
+        ActivityController<SoundMeterActivity> controller =
+                Robolectric.buildActivity(SoundMeterActivity.class).setup();
+        SoundMeterActivity meter = controller.get();
         assertEquals(View.VISIBLE, meter.timerText.getVisibility());
         awaitText(meter.timerText, "00:00:00");
         awaitText(meter.timerText, "00:00:01");
+
+        controller.destroy(); // the timer ends with the screen
+        assertThrows(IllegalStateException.class, () -> meter.timerService.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0L));
     }
 
     private static void awaitText(TextView view, String expected) throws InterruptedException {

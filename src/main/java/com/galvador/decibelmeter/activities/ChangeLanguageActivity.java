@@ -87,7 +87,7 @@ public class ChangeLanguageActivity extends j implements LanguageSelectionHost {
 
         RecyclerView recyclerView = findViewById(R.id.recyclerViewLanguage);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
         l decoration = new l(this, INITIAL_VALUE);
         recyclerView.g(decoration);

@@ -1,6 +1,7 @@
 package com.galvador.decibelmeter.activities;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,7 +60,11 @@ public class SettingActivity extends j implements View.OnClickListener {
                 LanguagePreferences.editor.apply();
                 break;
             case R.id.layoutMoreApps:
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example+Developer")));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example+Developer")));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.layoutRateUs:
                 d.c.b.b.a.q(SettingActivity.this);

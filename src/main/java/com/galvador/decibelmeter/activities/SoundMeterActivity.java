@@ -66,7 +66,7 @@ public class SoundMeterActivity extends j implements d_2 {
      */
     public static final int ZERO = 0;
     /**
-     * Non-null while recording, and set to null on pause and on destroy.
+     * Non-null while recording, and set to null on pause, on destroy and when it fails to start.
      */
     public MediaRecorder mediaRecorder = null;
     public i adView;
@@ -125,6 +125,10 @@ public class SoundMeterActivity extends j implements d_2 {
      */
     public int dB1 = 0;
     public long fadd = 0;
+    /**
+     * Set while the timer preference is on, and cancelled in onDestroy.
+     */
+    public TimerService timerService;
 
     @Override
     @SuppressLint("HandlerLeak")
@@ -338,15 +342,20 @@ public class SoundMeterActivity extends j implements d_2 {
             @Override
             public void run() {
                 // MediaRecorder.getMaxAmplitude returns the peak since the previous call, so each
-                // tick sees only the span since the last tick. mediaRecorder has to be non-null
-                // here. Pause and onDestroy remove this runnable before they release the recorder.
-                double amplitude = mediaRecorder.getMaxAmplitude();
+                // tick sees only the span since the last tick. Pause and onDestroy remove this
+                // runnable before they release the recorder, and a recorder that failed to start
+                // is null, so the ticks end here.
+                if (mediaRecorder == null) {
+                    return;
+                }
+                // An amplitude of 0 (silence) is read as 1, so that its logarithm stays finite.
+                double amplitude = Math.max(1, mediaRecorder.getMaxAmplitude());
                 double a = amplitude;
                 double b = ((a) / (4.6));
                 // Converts the peak amplitude to decibels relative to 4.6. Example: an amplitude
                 // of 4600 gives 4600 / 4.6 = 1000, and 20 × log10(1000) = 60 dB. An amplitude of
-                // 32767 gives about 77 dB. An amplitude of 0 gives negative infinity, and anything
-                // below 4.6 gives a negative value.
+                // 32767 gives about 77 dB. Anything below 4.6 gives a negative value, down to about
+                // -13 dB for an amplitude of 1.
                 double db = 20 * Math.log10(b);
                 count_12 += 1;
                 // The first 20 ticks (about one second at 50 ms each) are left out of min, max and
@@ -971,10 +980,11 @@ public class SoundMeterActivity extends j implements d_2 {
                             // pauses.
                             count_12 = 0;
                             mediaRecorder.stop();
-                            mediaRecorder.release();
-                            mediaRecorder = null;
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            mediaRecorder.release();
+                            mediaRecorder = null;
                         }
                     }
                     playPauseButton.setImageResource(R.drawable.play_btn);
@@ -987,7 +997,7 @@ public class SoundMeterActivity extends j implements d_2 {
                     }
                     startRecording();
                     // The runnable is posted only after startRecording has assigned mediaRecorder,
-                    // which the runnable reads on its first line.
+                    // which the runnable checks on its first line.
                     handler.postDelayed(updateRunnable, 0L);
                     playPauseButton.setImageResource(R.drawable.pause_btn);
                 }
@@ -1032,7 +1042,7 @@ public class SoundMeterActivity extends j implements d_2 {
                 }
             };
 
-            TimerService timerService = new TimerService();
+            timerService = new TimerService();
             TimerTickTask timerTickTask = new TimerTickTask(timerService, timerHandler);
             timerService.tickTask = timerTickTask;
             // The first tick runs at once, then one follows every 1000 ms.
@@ -1047,7 +1057,7 @@ public class SoundMeterActivity extends j implements d_2 {
     /**
      * Opens a new MediaRecorder on the microphone that writes AMR-NB audio into a 3GP file. Any
      * earlier recorder is released first, so only one holds the microphone. Failures in prepare or
-     * start are only printed, and mediaRecorder stays assigned.
+     * start are printed, and the recorder is released and mediaRecorder set to null.
      */
     public final void startRecording() {
         if (mediaRecorder != null) {
@@ -1068,35 +1078,46 @@ public class SoundMeterActivity extends j implements d_2 {
         } catch (IOException e) {
             Log.d("robin", "prepare() failed");
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
         }
 
         try {
             mediaRecorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
     /**
      * Stops the update loop before touching the recorder, so no tick runs against a released or
      * null recorder. stop throws if the recorder never started, and the catch keeps that from
-     * escaping onDestroy.
+     * escaping onDestroy; the recorder is released either way. The timer is cancelled too.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timerService != null) {
+            timerService.timer.cancel();
+        }
         try {
             if (handler != null) {
                 handler.removeCallbacks(updateRunnable);
             }
             if (mediaRecorder != null) {
                 mediaRecorder.stop();
-                mediaRecorder.release();
-                mediaRecorder = null;
 
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (mediaRecorder != null) {
+                mediaRecorder.release();
+                mediaRecorder = null;
+            }
         }
     }
 }
