@@ -16,7 +16,6 @@ public class KdGaugeView extends View {
     private final RectF box = new RectF();
     private float speed;
 
-
     public KdGaugeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         arc.setStyle(Paint.Style.STROKE);
@@ -26,8 +25,6 @@ public class KdGaugeView extends View {
     }
 
     public void setSpeed(float speed) { this.speed = speed; invalidate(); }
-
-    public float getSpeed() { return speed; }
 
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -61,6 +62,11 @@ public class SoundMeterActivityTest {
         }
     }
 
+    /** The value the gauge was last given. */
+    private static float speed(SoundMeterActivity meter) {
+        return ReflectionHelpers.getField(meter.speedMeter, "speed");
+    }
+
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -84,7 +90,7 @@ public class SoundMeterActivityTest {
         assertEquals("60 dB", text(meter.maxDb));
         assertEquals("60 dB", text(meter.avgDb));
         assertEquals("60 dB", text(meter.maxDbTitle));
-        assertEquals(60f, meter.speedMeter.getSpeed(), 0f);
+        assertEquals(60f, speed(meter), 0f);
         assertEquals("Conversation", status(meter));
         assertEquals(YELLOW, meter.dbSix.getCurrentTextColor());
         assertEquals(View.VISIBLE, meter.indicatorSeven.getVisibility());
@@ -122,12 +128,12 @@ public class SoundMeterActivityTest {
         FeedRecorder.feed(4, 45.97);
         SoundMeterActivity meter = open();
         tickUntil(meter, 10);
-        assertEquals(0f, meter.speedMeter.getSpeed(), 0f);
+        assertEquals(0f, speed(meter), 0f);
 
         FeedRecorder.feed(1, 45.97);
         tickUntil(meter, 11);
         // the sum 459.7 is truncated to 459 before it is divided by ten
-        assertEquals(45f, meter.speedMeter.getSpeed(), 0f);
+        assertEquals(45f, speed(meter), 0f);
         assertEquals("Quiet Office", status(meter));
     }
 
@@ -149,7 +155,7 @@ public class SoundMeterActivityTest {
             assertEquals(YELLOW, labels[n].getCurrentTextColor());
             assertEquals(View.VISIBLE, indicators[n].getVisibility());
         }
-        assertEquals(125f, meter.speedMeter.getSpeed(), 0f);
+        assertEquals(125f, speed(meter), 0f);
         assertEquals(0xFF00FFFF, meter.dbEleven.getCurrentTextColor());
     }
 

@@ -10,7 +10,6 @@ import d.c.b.a.a.a0.a;
 import d.c.b.a.a.a0.b_2;
 import d.c.b.a.a.f;
 import d.c.b.a.a.l;
-import d.c.b.a.a.m;
 
 /**
  * Keeps one app-open ad loading and shows it over the next activity that starts; once that ad is
@@ -35,11 +34,6 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             @Override
             public void b(Object loadedAd) {
                 appOpenAd = (a) loadedAd;
-            }
-
-            @Override
-            public void a(m loadAdError) {
-                appOpenAd = null;
             }
         });
     }
