@@ -102,8 +102,8 @@ public class LanguageItemClickListener implements View.OnClickListener {
             Intent intent = new Intent(changeLanguageActivity, MainActivity.class);
             // Same flags as LanguageFinishListener, so both paths open the main screen the same
             // way.
-            intent.addFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             changeLanguageActivity.startActivity(intent);
             changeLanguageActivity.finish();
         }

@@ -29,8 +29,8 @@ public class LanguageFinishListener extends l {
         Activity activity = this.activity;
         int internalValue = ChangeLanguageActivity.INITIAL_VALUE;
         Intent intent = new Intent(activity, MainActivity.class);
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         // Finishing keeps the language screen from remaining behind the main screen.
         activity.finish();

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -33,12 +35,12 @@ public final class RecordPermissionListener implements View.OnClickListener {
      * launches the meter.
      */
     private void requestRecordAudioPermission(){
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && c.i.c.a.a(this.activity, "android.permission.RECORD_AUDIO") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && c.i.c.a.a(this.activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             int compatValue = c.i.b.c_2.b;
             // The permission result comes back with this request code, so the result handler must
             // check for 120.
             int requestId = 120;
-            String permission = "android.permission.RECORD_AUDIO";
+            String permission = Manifest.permission.RECORD_AUDIO;
             String[] permissions = {permission};
             int i = 0;
             // Rejects a null or empty permission name before any request is sent.

@@ -25,8 +25,8 @@ public final class SoundMeterSettingsListener implements View.OnClickListener {
         Intent intent = new Intent(activity, SettingActivity.class);
         // Both flags must be added before startActivity to affect this launch; they match the
         // flags used when opening the main screen.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

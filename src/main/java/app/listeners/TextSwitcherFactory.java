@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -26,7 +27,7 @@ public class TextSwitcherFactory implements ViewSwitcher.ViewFactory {
     @Override
     public View makeView() {
         TextView textView = new TextView(this.activity);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(20.0f);
         // The colour is resolved through the activity so it comes from the app's resources.
         textView.setTextColor(c.i.c.a.b(this.activity,R.color.color_yellow));
