@@ -22,8 +22,7 @@ public class ChangeLanguageAdListener extends b_2 {
     public void b(Object o) {
         // The cast assumes the loader always delivers this ad type; any other type throws
         // ClassCastException.
-        a ad = (a) o;
-        this.activity.interstitialAd = ad;
+        this.activity.interstitialAd = (a) o;
     }
 
     @Override

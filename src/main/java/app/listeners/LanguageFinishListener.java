@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.galvador.decibelmeter.activities.ChangeLanguageActivity;
@@ -26,8 +25,6 @@ public class LanguageFinishListener extends l {
      */
     @Override
     public void a() {
-        Activity activity = this.activity;
-        int internalValue = ChangeLanguageActivity.INITIAL_VALUE;
         Intent intent = new Intent(activity, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -36,7 +36,6 @@ public final class RecordPermissionListener implements View.OnClickListener {
      */
     private void requestRecordAudioPermission(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && c.i.c.a.a(this.activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            int compatValue = c.i.b.c_2.b;
             // The permission result comes back with this request code, so the result handler must
             // check for 120.
             int requestId = 120;
@@ -49,7 +48,7 @@ public final class RecordPermissionListener implements View.OnClickListener {
                 if (!TextUtils.isEmpty(str)) {
                     i++;
                 } else {
-                    throw new IllegalArgumentException(d.a.a.a.a.d(d.a.a.a.a.i("Permission request for permissions "), Arrays.toString(permissions), " must not contain null or empty values"));
+                    throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

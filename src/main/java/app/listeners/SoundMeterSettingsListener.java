@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +20,6 @@ public final class SoundMeterSettingsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intent intent = new Intent(activity, SettingActivity.class);
         // Both flags must be added before startActivity to affect this launch; they match the
         // flags used when opening the main screen.

@@ -1,7 +1,5 @@
 package app.main;
 
-import com.galvador.decibelmeter.MyApplication;
-
 import d.c.b.a.a.y.b_2;
 import d.c.b.a.a.y.c_2;
 
@@ -13,11 +11,9 @@ public final class AppInitializer implements c_2 {
     public static final AppInitializer INSTANCE = new AppInitializer();
 
     /**
-     * Called with a status object that is never read; only a static value of MyApplication is
-     * fetched.
+     * Called with a status object that is never read.
      */
     @Override
     public final void a(b_2 status) {
-        int initialValue = MyApplication.INITIAL_VALUE;
     }
 }

@@ -9,7 +9,6 @@ import app.main.AppInitializer;
 import d.c.b.a.a.o;
 
 public class MyApplication extends Application {
-    public static final int INITIAL_VALUE = 0;
 
     @Override
     public void onCreate() {

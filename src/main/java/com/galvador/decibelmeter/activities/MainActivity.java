@@ -1,6 +1,5 @@
 package com.galvador.decibelmeter.activities;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -117,10 +116,9 @@ public class MainActivity extends j {
                     interstitialAd.b(new l() {
                         @Override
                         public void a() {
-                            Activity activity = MainActivity.this;
-                            Intent intent = new Intent(activity, SettingActivity.class);
+                            Intent intent = new Intent(MainActivity.this, SettingActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                            activity.startActivity(intent);
+                            startActivity(intent);
                             resetAds();
                             loadInterstitialAd();
                         }

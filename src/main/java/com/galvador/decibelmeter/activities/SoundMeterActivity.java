@@ -50,7 +50,6 @@ import in.unicodelabs.kdgaugeview.KdGaugeView;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -200,7 +199,6 @@ public class SoundMeterActivity extends j implements d_2 {
                 fadd = fadd + 1;
             }
         } else {
-            new Date().getTime();
             chart = findViewById(R.id.chart1);
             chart.n0 = true;
             chart.post(new d.b.a.a.b.a(chart, 50f, 20f, 5f, 60f));
@@ -300,7 +298,6 @@ public class SoundMeterActivity extends j implements d_2 {
             chart.getLegend().a_3 = false;
             // animate the chart in
             d.b.a.a.a.a animator = chart.w;
-            animator.getClass();
             d.b.a.a.a.b_2.d_2 animatedEasingFunction = d.b.a.a.a.b_2.a;
             // ObjectAnimator drives "phaseX" and "phaseY" through setters of those names on
             // animator, so the strings must match them. Both animations last 2000 ms with the same
@@ -328,7 +325,6 @@ public class SoundMeterActivity extends j implements d_2 {
         statusSwitcher.setFactory(new TextSwitcherFactory(this));
         // handler for the periodic updates
         handler = new Handler();
-        new Handler();
 
         // starting to listen microphone
         startRecording();
@@ -350,13 +346,11 @@ public class SoundMeterActivity extends j implements d_2 {
                 }
                 // An amplitude of 0 (silence) is read as 1, so that its logarithm stays finite.
                 double amplitude = Math.max(1, mediaRecorder.getMaxAmplitude());
-                double a = amplitude;
-                double b = ((a) / (4.6));
                 // Converts the peak amplitude to decibels relative to 4.6. Example: an amplitude
                 // of 4600 gives 4600 / 4.6 = 1000, and 20 × log10(1000) = 60 dB. An amplitude of
                 // 32767 gives about 77 dB. Anything below 4.6 gives a negative value, down to about
                 // -13 dB for an amplitude of 1.
-                double db = 20 * Math.log10(b);
+                double db = 20 * Math.log10(amplitude / 4.6);
                 count_12 += 1;
                 // The first 20 ticks (about one second at 50 ms each) are left out of min, max and
                 // average. On a fresh start, pos is raised only after this block, so the block
@@ -380,8 +374,7 @@ public class SoundMeterActivity extends j implements d_2 {
                             minDb.setText(String.valueOf(dBn) + " dB");
                         }
                     }
-                    int dBn2 = (int) db;
-                    dB = dBn2;
+                    dB = (int) db;
                     // maxi starts at 0, so a maximum appears only once a reading above 0 dB
                     // arrives.
                     if (dB > maxi) {
@@ -806,7 +799,7 @@ public class SoundMeterActivity extends j implements d_2 {
 
                 // append the current average to the live chart
                 d.b.a.a.c.i.a leftDependency = d.b.a.a.c.i.a.LEFT;
-                g data = (g) chart.getData();
+                g data = chart.getData();
                 if (data != null) {
                     // When the chart has no data set at index 0, a new one is built and added to
                     // data before the entry is appended.
@@ -881,7 +874,7 @@ public class SoundMeterActivity extends j implements d_2 {
                     float lastX = data.e();
                     d.b.a.a.k.h viewPortHandler = chart.v;
                     d.b.a.a.k.f transformer = chart.g0;
-                    d.b.a.a.h.b_2 moveJob = (d.b.a.a.h.a) d.b.a.a.h.a.j.b();
+                    d.b.a.a.h.b_2 moveJob = d.b.a.a.h.a.j.b();
                     moveJob.e = viewPortHandler;
                     moveJob.f = lastX;
                     moveJob.g = 0.0F;
