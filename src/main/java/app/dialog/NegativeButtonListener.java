@@ -10,13 +10,13 @@ import android.view.View;
 public class NegativeButtonListener implements View.OnClickListener {
 
     //reference to the custom dialog builder
-    public final CustomDialog.CustomDialogBuilder holder;
+    public final CustomDialog.CustomDialogBuilder builder;
     //reference to the dialog instance
-    public final CustomDialog adapter;
+    public final CustomDialog dialog;
 
-    public NegativeButtonListener(CustomDialog.CustomDialogBuilder holder, CustomDialog adapter) {
-        this.holder = holder;
-        this.adapter = adapter;
+    public NegativeButtonListener(CustomDialog.CustomDialogBuilder builder, CustomDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
     }
 
     /**
@@ -27,6 +27,6 @@ public class NegativeButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         // The builder's negativeButtonListener must be set before any click, otherwise this throws
         // NullPointerException.
-        this.holder.negativeButtonListener.onClick(this.adapter,DialogInterface.BUTTON_NEGATIVE);
+        this.builder.negativeButtonListener.onClick(this.dialog,DialogInterface.BUTTON_NEGATIVE);
     }
 }

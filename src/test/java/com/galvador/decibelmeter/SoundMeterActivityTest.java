@@ -57,7 +57,7 @@ public class SoundMeterActivityTest {
 
     /** Runs the meter until it has ticked that many times since its start or resume. */
     private static void tickUntil(SoundMeterActivity meter, int ticks) {
-        while (meter.count_12 < ticks) {
+        while (meter.tickCount < ticks) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
@@ -140,7 +140,7 @@ public class SoundMeterActivityTest {
     @Test
     public void bandEdgesLightTheirRowAndAboveTheTopKeepsThePrevious() {
         SoundMeterActivity meter = open();
-        int ticks = meter.count_12;
+        int ticks = meter.tickCount;
         double[] levels = {10.5, 11.5, 110.5, 111.5, 125.5};
         String[] statuses = {"Breathing", "Ticking Watch", "Concerts", "Thunder", "Thunder"};
         TextView[] labels = {meter.dbOne, meter.dbTwo, meter.dbEleven, meter.dbTwele, meter.dbTwele};
@@ -221,13 +221,13 @@ public class SoundMeterActivityTest {
         SoundMeterActivity meter = open();
         tickUntil(meter, 25);
         Object recorder = meter.mediaRecorder;
-        int samples = meter.pos;
+        int samples = meter.sampleCount;
 
         meter.playPauseButton.performClick();
         assertNull(meter.mediaRecorder);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, meter.count_12);
-        assertEquals(samples, meter.pos);
+        assertEquals(0, meter.tickCount);
+        assertEquals(samples, meter.sampleCount);
         assertEquals("60 dB", text(meter.maxDb));
 
         meter.playPauseButton.performClick();
@@ -237,7 +237,7 @@ public class SoundMeterActivityTest {
         FeedRecorder.feed(1, 50.5);
         tickUntil(meter, 21);
         assertEquals("60 dB", text(meter.maxDb));
-        assertEquals(samples + 1, meter.pos);
+        assertEquals(samples + 1, meter.sampleCount);
     }
 
     @Test
@@ -246,7 +246,7 @@ public class SoundMeterActivityTest {
         SoundMeterActivity meter = open();
         assertNull(meter.mediaRecorder);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0, meter.count_12);
+        assertEquals(0, meter.tickCount);
         meter.playPauseButton.performClick();
         FeedRecorder.failStart = false;
         meter.playPauseButton.performClick();

@@ -70,11 +70,11 @@ public class SoundMeterActivity extends j implements d_2 {
     public MediaRecorder mediaRecorder = null;
     public i adView;
     public KdGaugeView speedMeter;
-    // count_12 counts every update tick
-    public int average, count_12 = 0;
+    // counts every update tick
+    public int average, tickCount = 0;
     public TextView avgDb, maxDb, minDb, maxDbTitle, minDbTitle, avgDbTitle;
     // sum of the positive readings collected for the next average
-    public double aVg = 0;
+    public double batchSum = 0;
     public Handler handler;
     public Runnable updateRunnable;
     public TextSwitcher statusSwitcher;
@@ -90,7 +90,7 @@ public class SoundMeterActivity extends j implements d_2 {
     public LinearLayout sideValues;
     public Typeface digitalFont;
     // number of samples used for the min/max/avg statistics
-    public int pos = 0;
+    public int sampleCount = 0;
     /**
      * false while the gauge is shown, true while dbLayout and sideValues are shown.
      */
@@ -106,7 +106,7 @@ public class SoundMeterActivity extends j implements d_2 {
     public String strName = "bb";
     public String preName = "";
     // number of positive readings collected for the next average
-    public int count_10 = 0;
+    public int batchCount = 0;
     /**
      * maxi starts at 0 and only ever grows. mini is seeded from the first sample after the
      * warm-up.
@@ -119,10 +119,10 @@ public class SoundMeterActivity extends j implements d_2 {
     public int dBn = 0;
     public int dB = 0;
     /**
-     * Running sum of the integer dB samples since the warm-up ended, divided by pos for the
-     * average labels.
+     * Running sum of the integer dB samples since the warm-up ended, divided by sampleCount for
+     * the average labels.
      */
-    public int dB1 = 0;
+    public int dbSum = 0;
     public long fadd = 0;
     /**
      * Set while the timer preference is on, and cancelled in onDestroy.
@@ -351,13 +351,13 @@ public class SoundMeterActivity extends j implements d_2 {
                 // 32767 gives about 77 dB. Anything below 4.6 gives a negative value, down to about
                 // -13 dB for an amplitude of 1.
                 double db = 20 * Math.log10(amplitude / 4.6);
-                count_12 += 1;
+                tickCount += 1;
                 // The first 20 ticks (about one second at 50 ms each) are left out of min, max and
-                // average. On a fresh start, pos is raised only after this block, so the block
-                // first runs on tick 22. At that point pos is 1 and dB1 will hold exactly one
-                // sample. When the division below runs, pos always equals the number of samples
-                // summed into dB1.
-                if (count_12 > 20 && pos > 0) {
+                // average. On a fresh start, sampleCount is raised only after this block, so the
+                // block first runs on tick 22. At that point sampleCount is 1 and dbSum will hold
+                // exactly one sample. When the division below runs, sampleCount always equals the
+                // number of samples summed into dbSum.
+                if (tickCount > 20 && sampleCount > 0) {
                     // The first sample after the warm-up only seeds mini. init stops it from being
                     // seeded again, even after pause and resume.
                     if (!init) {
@@ -382,34 +382,34 @@ public class SoundMeterActivity extends j implements d_2 {
                         maxDbTitle.setText(String.valueOf(dB) + " dB");
                         maxDb.setText(String.valueOf(dB) + " dB");
                     }
-                    dB1 = dB1 + dB;
+                    dbSum = dbSum + dB;
                     // This is the integer mean of every sample since the warm-up ended. Example:
-                    // samples 40, 50 and 60 give dB1 = 150 and pos = 3, so runningAvg = 50.
-                    // Results of 0 or less are not displayed.
-                    int runningAvg = dB1 / pos;
+                    // samples 40, 50 and 60 give dbSum = 150 and sampleCount = 3, so runningAvg =
+                    // 50. Results of 0 or less are not displayed.
+                    int runningAvg = dbSum / sampleCount;
                     if (runningAvg > ZERO) {
                         avgDbTitle.setText(String.valueOf(runningAvg) + " dB");
                         avgDb.setText(String.valueOf(runningAvg) + " dB");
                     }
                 }
 
-                if (count_12 > 20) {
-                    pos += 1;
+                if (tickCount > 20) {
+                    sampleCount += 1;
                 }
                 // Only positive readings feed the ten-reading average, and zero or negative ones
                 // are dropped. A batch of ten positive readings can therefore take longer than ten
                 // ticks.
                 if (db > ZERO) {
-                    count_10 += 1;
-                    aVg += db;
+                    batchCount += 1;
+                    batchSum += db;
                 }
-                if (count_10 == 10) {
-                    // The cast binds to aVg before the division, so the sum is truncated first and
-                    // then divided as integers. Example: ten readings summing to 453.7 give 453 /
-                    // 10 = 45.
-                    aVg = (int) aVg / (count_10);
+                if (batchCount == 10) {
+                    // The cast binds to batchSum before the division, so the sum is truncated first
+                    // and then divided as integers. Example: ten readings summing to 453.7 give
+                    // 453 / 10 = 45.
+                    batchSum = (int) batchSum / (batchCount);
 
-                    average = (int) aVg;
+                    average = (int) batchSum;
                     // Everything below runs once per batch of ten positive readings. A batch
                     // average of 0 leaves the gauge, status text and scale unchanged, but the
                     // batch is still reset.
@@ -791,8 +791,8 @@ public class SoundMeterActivity extends j implements d_2 {
                     }
                     // The batch is reset only when it completes, whether or not its average was
                     // positive.
-                    count_10 = 0;
-                    aVg = 0;
+                    batchCount = 0;
+                    batchSum = 0;
                 }
                 // Re-run it after the update interval
                 handler.postDelayed(this, 50L);
@@ -968,10 +968,10 @@ public class SoundMeterActivity extends j implements d_2 {
                             // The runnable is removed before the recorder is stopped and nulled,
                             // so no later tick reads a null mediaRecorder.
                             handler.removeCallbacks(updateRunnable);
-                            // Resetting count_12 makes the 20-tick warm-up repeat after resume.
-                            // pos, dB1, mini and maxi are kept, so the statistics carry on across
-                            // pauses.
-                            count_12 = 0;
+                            // Resetting tickCount makes the 20-tick warm-up repeat after resume.
+                            // sampleCount, dbSum, mini and maxi are kept, so the statistics carry
+                            // on across pauses.
+                            tickCount = 0;
                             mediaRecorder.stop();
                         } catch (Exception e) {
                             e.printStackTrace();
