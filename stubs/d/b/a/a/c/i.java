@@ -2,7 +2,7 @@
 package d.b.a.a.c;
 
 public class i extends d.b.a.a.c.a {
-    public enum a { LEFT, RIGHT }
+    public enum a { LEFT }
 
     public enum b_2 { OUTSIDE_CHART }
 

@@ -7,7 +7,5 @@ public class f {
 
     /** The request builder. */
     public static class a {
-        public a() {
-        }
     }
 }
